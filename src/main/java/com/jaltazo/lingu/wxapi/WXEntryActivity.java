@@ -1,0 +1,7 @@
+package com.jaltazo.lingu.wxapi;
+
+import com.quickgamesdk.activity.QGWXEntryActivity;
+
+/** WeChat callback entry. */
+public class WXEntryActivity extends QGWXEntryActivity {
+}
