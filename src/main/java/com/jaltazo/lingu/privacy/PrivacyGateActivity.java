@@ -31,7 +31,7 @@ public class PrivacyGateActivity extends Activity {
     private boolean handled;
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isAgreed()) {
             goNext();
